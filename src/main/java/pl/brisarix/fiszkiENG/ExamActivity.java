@@ -110,8 +110,6 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 		
 		//maxim number of maxGuestion
 		maxGuestion = 10;
-		//number of correctly answered questions
-		goodAnswerSelected = 0;
 		//MediaPlayer used to play word
 		ourWord = new MediaPlayer();
 		ourWord.setOnCompletionListener(this);
@@ -169,13 +167,10 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 		progressBar.setProgress(0);
 		contactList = MainScreen.contactList;
 		//vibrator used when bad answer was selected
-		vibrator = (Vibrator) getSystemService(Vibrator.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		
-		// Question ids are drawn as nextInt(id_max)+id_first. When the start is 0, the range
-		// shrinks by one: ID_START 0 with ID_MAX 50 gives ids 0 to 48.
-		if (id==0){
-			id_max=id_max-1;
-		}
+		// Question ids are drawn as nextInt(id_max)+id_first: ID_START 0 with ID_MAX 50 gives ids
+		// 0 to 49.
 		id_first = id;
 		//set bar at actionBar, which indicate category
 		if (idcategory==100)
@@ -215,7 +210,9 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 			numberOfGuestion=pref.getInt("key_Qnumber", 0);
 		}
 		else{
-			numberOfGuestion=0;}
+			numberOfGuestion=0;
+			//number of correctly answered questions
+			goodAnswerSelected = 0;}
 		// The id list is drawn again even on resume. The current question comes from "act_quest",
 		// and later ones come from the new list.
 		my_list = randQ();
@@ -286,9 +283,9 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 			tvAnswer.setText(contactList.get(act_q).get(pytanie));
 			goodAnserw = contactList.get(act_q).get(odpowiedz);
 			random = new Random();
-			// nextInt(4)+1 yields 1 to 4. checkAns compares the clicked row number with this
+			// nextInt(6)+1 yields 1 to 6. checkAns compares the clicked row number with this
 			// value.
-			goodAnswerI = random.nextInt(4)+1;
+			goodAnswerI = random.nextInt(6)+1;
 
 			
 			AnswerOther = new ArrayList<Integer>();
@@ -319,56 +316,55 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 			}
 			AnswerOther.add(ii);
 			
-			//set good answer
-			int max = contactList.size();
+			//set good answer; the other rows get the five ids drawn above
 			
 			switch (goodAnswerI) {
 			case 1:
 				bOdpA.setText(goodAnserw);
-				bOdpB.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpC.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpD.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpF.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpB.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpC.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpD.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpE.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpF.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				break;
 			case 2:
-				bOdpA.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpA.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				bOdpB.setText(goodAnserw);
-				bOdpC.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpD.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpF.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpC.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpD.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpE.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpF.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				break;
 			case 3:
-				bOdpA.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpB.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpA.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpB.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				bOdpC.setText(goodAnserw);
-				bOdpD.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpF.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpD.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpE.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpF.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				break;
 			case 4:
-				bOdpA.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpB.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpC.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpA.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpB.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpC.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				bOdpD.setText(goodAnserw);
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpF.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpE.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpF.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				break;
 			case 5:
-				bOdpA.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpB.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpC.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpD.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpF.setText(goodAnserw);
+				bOdpA.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpB.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpC.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpD.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpE.setText(goodAnserw);
+				bOdpF.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				break;
 			case 6:
-				bOdpA.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpB.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpC.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpD.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
-				bOdpE.setText(contactList.get(random.nextInt(max)).get(odpowiedz));
+				bOdpA.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpB.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpC.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpD.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
+				bOdpE.setText(contactList.get(AnswerOther.remove(0)).get(odpowiedz));
 				bOdpF.setText(goodAnserw);
 				break;
 			}
