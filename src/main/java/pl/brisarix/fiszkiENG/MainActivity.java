@@ -22,7 +22,7 @@ import pl.brisarix.fiszkiDemo.R;
 public class MainActivity extends SherlockFragmentActivity implements OnClickListener {
 
 	static int idMain, which_tag;
-	int idStart, idMax, idCategory;
+	int idStart, idMax;
 	TextView tvCategory, howMuch;
 	SharedPreferences pref;
 	// pole 0 to fiszka, pola 1-5 to slowa; obrocone = pokazana strona obca
@@ -64,7 +64,6 @@ public class MainActivity extends SherlockFragmentActivity implements OnClickLis
 		});
 
 		Bundle extras = getIntent().getExtras();
-		idCategory = extras.getInt("ID_STARTcategory");
 		idStart = extras.getInt("ID_START");
 		idMax = extras.getInt("ID_MAX");
 		tvCategory.setText(MainScreen.contactList.get(idStart).get("nazwa_kategorii_PL"));
