@@ -58,7 +58,7 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 	ArrayList<Integer> AnswerOther;
 	SharedPreferences pref;
 	Editor editor;
-	boolean change, jezyk;
+	boolean change, jezyk, wstrzymany;
 	String odpowiedz, pytanie;
 	LinearLayout soundButton;
 	Vibrator vibrator;
@@ -223,12 +223,18 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// the delayed steps after an answer and the word belong to this screen and go with it
+		handler.removeCallbacksAndMessages(null);
+		ourWord.release();
 		// Not finishing means the activity is being recreated. numberOfGuestion was already
 		// incremented past the question on screen, so one is subtracted and the same question is
-		// shown again.
+		// shown again; a right answer still waiting for the next question is taken back. Once the
+		// result shows, nothing is subtracted and the result is shown again.
 		if(!isFinishing()){    
 		    //rotating
-			editor.putInt("key_Qnumber", numberOfGuestion-1);
+			if (!optionRowA.isClickable() && goodAnswerI == clickAns)
+				goodAnswerSelected--;
+			editor.putInt("key_Qnumber", dialog == null ? numberOfGuestion-1 : numberOfGuestion);
 			editor.putInt("act_quest", act_q);
 			editor.putInt("key_exam", 0);
 			change=true;
@@ -520,14 +526,23 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 	@Override
 	protected void onPause() {
 		/**
-		 * stop word if you go to new activity. We can't hear word in new
-		 * activity
+		 * pause word if you go to new activity. We can't hear word in new
+		 * activity; it goes on when you come back
 		 */
 		if (ourWord.isPlaying()) {
-			ourWord.stop();
-			ourWord.release();
+			ourWord.pause();
+			wstrzymany = true;
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (wstrzymany) {
+			wstrzymany = false;
+			ourWord.start();
+		}
 	}
 
 	@Override
@@ -579,8 +594,8 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 	public void playWord(int id, String name) {
 		if (ourWord.isPlaying()) {
 			ourWord.stop();
-			ourWord.release();
 		}
+		ourWord.release();
 		// The raw resource name is "a" plus the file field with its last 4 characters cut off:
 		// "dom.mp3" becomes "adom". The field must be at least 4 characters long.
 		String name_dir = "a"

@@ -128,4 +128,42 @@ public class ExamActivityTest {
 		Ekran.czekaj(600);
 		assertEquals("Twój wynik\n3/3\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
 	}
+
+	@Test
+	public void wordStoppedByLeavingGoesOnWhenBack() {
+		ActivityController<ExamActivity> c = Robolectric.buildActivity(ExamActivity.class, test(2)).setup();
+		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
+		Ekran.czekaj(200);
+		c.pause().stop();
+		c.restart().start().resume();
+		Ekran.czekaj(600);
+		assertEquals("1/2", tekst(c.get(), R.id.tvHowMuchIKnow));
+		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
+		Ekran.czekaj(600);
+		assertEquals("Twój wynik\n2/2\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void recreatedDuringAnswerAsksItAgainAndKeepsCountAndResult() {
+		ActivityController<ExamActivity> c = Robolectric.buildActivity(ExamActivity.class, test(2)).setup();
+		String pytanie = tekst(c.get(), R.id.tvAnswer);
+		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
+		c.recreate();
+		Ekran.czekaj(0);
+		assertEquals(pytanie, tekst(c.get(), R.id.tvAnswer));
+		assertEquals("0/2", tekst(c.get(), R.id.tvHowMuchIKnow));
+		c.get().findViewById(WIERSZE[(dobry(c.get()) + 1) % 6]).performClick();
+		c.recreate();
+		Ekran.czekaj(1500);
+		assertEquals(pytanie, tekst(c.get(), R.id.tvAnswer));
+		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
+		Ekran.czekaj(600);
+		assertEquals("1/2", tekst(c.get(), R.id.tvHowMuchIKnow));
+		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
+		Ekran.czekaj(600);
+		int wyniki = ShadowDialog.getShownDialogs().size();
+		c.recreate();
+		assertEquals(wyniki + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("Twój wynik\n2/2\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
+	}
 }
