@@ -62,6 +62,12 @@ public class ExamActivityTest {
 		throw new AssertionError("no row shows the answer to " + pytanie);
 	}
 
+	/** Picks the right row and waits till its word ends and the next question comes. */
+	static void dobrze(Activity ex) {
+		ex.findViewById(WIERSZE[dobry(ex)]).performClick();
+		Ekran.czekaj(600);
+	}
+
 	static int kolor(Activity ex, int id) {
 		return ((ColorDrawable) ex.findViewById(id).getBackground()).getColor();
 	}
@@ -106,8 +112,7 @@ public class ExamActivityTest {
 			assertEquals(6, odpowiedzi.size());
 			assertTrue(kategoria.containsAll(odpowiedzi));
 			assertTrue(pytania.add(tekst(ex, R.id.tvAnswer)));
-			ex.findViewById(WIERSZE[dobry(ex)]).performClick();
-			Ekran.czekaj(600);
+			dobrze(ex);
 		}
 		assertEquals("Twój wynik\n22/22\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
 	}
@@ -115,17 +120,14 @@ public class ExamActivityTest {
 	@Test
 	public void recreatedExamResumesSameQuestionAndScore() {
 		ActivityController<ExamActivity> c = Robolectric.buildActivity(ExamActivity.class, test(3)).setup();
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
+		dobrze(c.get());
 		String pytanie = tekst(c.get(), R.id.tvAnswer);
 		c.recreate();
 		Ekran.czekaj(0);
 		assertEquals(pytanie, tekst(c.get(), R.id.tvAnswer));
 		assertEquals("1/3", tekst(c.get(), R.id.tvHowMuchIKnow));
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
+		dobrze(c.get());
+		dobrze(c.get());
 		assertEquals("Twój wynik\n3/3\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
 	}
 
@@ -138,8 +140,7 @@ public class ExamActivityTest {
 		c.restart().start().resume();
 		Ekran.czekaj(600);
 		assertEquals("1/2", tekst(c.get(), R.id.tvHowMuchIKnow));
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
+		dobrze(c.get());
 		assertEquals("Twój wynik\n2/2\nOK\n", Ekran.tekst(ShadowDialog.getLatestDialog()));
 	}
 
@@ -156,11 +157,9 @@ public class ExamActivityTest {
 		c.recreate();
 		Ekran.czekaj(1500);
 		assertEquals(pytanie, tekst(c.get(), R.id.tvAnswer));
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
+		dobrze(c.get());
 		assertEquals("1/2", tekst(c.get(), R.id.tvHowMuchIKnow));
-		c.get().findViewById(WIERSZE[dobry(c.get())]).performClick();
-		Ekran.czekaj(600);
+		dobrze(c.get());
 		int wyniki = ShadowDialog.getShownDialogs().size();
 		c.recreate();
 		assertEquals(wyniki + 1, ShadowDialog.getShownDialogs().size());
