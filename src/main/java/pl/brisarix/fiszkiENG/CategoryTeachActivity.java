@@ -225,8 +225,7 @@ public class CategoryTeachActivity extends SherlockActivity implements
 			{
 				if (ileZnam == max)
 				{
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "Znasz już wszystkie fiszki !", 0).show();
+					Toast.makeText(getApplicationContext(), "Znasz już wszystkie fiszki !", Toast.LENGTH_SHORT).show();
 				}
 				else
 					startActivity(intent);
@@ -236,7 +235,7 @@ public class CategoryTeachActivity extends SherlockActivity implements
 			
 		} else
 			Toast.makeText(getApplicationContext(),
-					"Ta kategoria jest zablokowana", 0).show();
+					"Ta kategoria jest zablokowana", Toast.LENGTH_SHORT).show();
 	}
 
 	class CustomList extends ArrayAdapter<CategoryRow> {

@@ -150,7 +150,7 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 		tvAnswer = (TextView) findViewById(R.id.tvAnswer);
 		tvAnswer.setTypeface(MainScreen.SeoPro);
 		
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			id = extras.getInt("ID_START");

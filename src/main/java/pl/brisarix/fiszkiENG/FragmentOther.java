@@ -1,5 +1,6 @@
 package pl.brisarix.fiszkiENG;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class FragmentOther extends SherlockFragment implements OnClickListener {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View myView = inflater.inflate(R.layout.fragment_other, null, false);
 		pref = getActivity().getApplicationContext().getSharedPreferences(
-				"MyPref", 0); // 0 - for private mode
+				"MyPref", Context.MODE_PRIVATE);
 		// 1 takes the id from MainActivity and 2 from TeachActivity. Any other value leaves id at
 		// 0.
 		if (pref.getInt("startActivity", 0) == 1)

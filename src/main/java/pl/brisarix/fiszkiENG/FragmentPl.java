@@ -1,5 +1,6 @@
 package pl.brisarix.fiszkiENG;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public class FragmentPl extends SherlockFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0); 
+		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		// "startActivity" picks the source: 1 takes MainActivity's index, 2 TeachActivity's; any
 		// other value leaves id at 0.

@@ -1,5 +1,6 @@
 package pl.brisarix.fiszkiENG;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class FragmentWordOther extends SherlockFragment implements View.OnClickL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0); 
+		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		// 1 selects MainActivity's values, 2 TeachActivity's; any other value leaves id and
 		// whichWord at 0, so changeId sets no text.

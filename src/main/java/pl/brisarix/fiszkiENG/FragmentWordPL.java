@@ -1,5 +1,6 @@
 package pl.brisarix.fiszkiENG;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class FragmentWordPL extends SherlockFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0); 
+		pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		// 1 selects MainActivity's values, 2 TeachActivity's; these were copied at construction.
 		// Any other value leaves id and whichWord at 0.

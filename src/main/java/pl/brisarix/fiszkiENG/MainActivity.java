@@ -69,7 +69,7 @@ public class MainActivity extends SherlockFragmentActivity implements OnClickLis
 		tvCategory.setText(MainScreen.contactList.get(idStart).get("nazwa_kategorii_PL"));
 
 		// fragmenty sprawdzaja "startActivity", zeby wiedziec, skad wziac id fiszki
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		pref.edit().putInt("startActivity", ktoraAktywnosc()).commit();
 		idMain = szukaj(idStart - 1, 1);
 		for (int i = 0; i < 6; i++) {

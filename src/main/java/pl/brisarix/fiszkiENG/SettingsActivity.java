@@ -25,7 +25,7 @@ public class SettingsActivity extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		for (int i = 0; i < 4; i++) {
 			final String klucz = klucze[i];
 			CheckBox cb = (CheckBox) findViewById(pola[i]);
@@ -43,7 +43,7 @@ public class SettingsActivity extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 				new DB(getBaseContext()).reset();
-				Toast.makeText(getApplicationContext(), "Wyzerowano znane fiszki", 0).show();
+				Toast.makeText(getApplicationContext(), "Wyzerowano znane fiszki", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
