@@ -94,7 +94,6 @@ public class CategoryActivity extends SherlockActivity implements
 		// "Wszystkie" is added first, which keeps each list position one ahead of its category
 		// index.
 		items.add(new CategoryRow("Wszystkie", true));
-		int b=0;
 		if (whichActivity == 0)
 		{
 			for (int i = 0; i < listCategory.size(); i++) {
@@ -102,11 +101,10 @@ public class CategoryActivity extends SherlockActivity implements
 				// In this adapter block=true draws the lock, so only the first category shows as
 				// open.
 				if (i == 0)
-					data = new CategoryRow(listCategory.get(b).toString(), false);
+					data = new CategoryRow(listCategory.get(i), false);
 				else
-					data = new CategoryRow(listCategory.get(b).toString(), true);
+					data = new CategoryRow(listCategory.get(i), true);
 				items.add(data);
-				b++;
 				// pętla chodzi do listy kategorii i dodaje item'y
 			}
 		}			
@@ -116,11 +114,10 @@ public class CategoryActivity extends SherlockActivity implements
 			for (int i = 0; i < listCategory.size()-1; i++) {
 				
 				if (i == 0)
-					data = new CategoryRow(listCategory.get(b).toString(), false);
+					data = new CategoryRow(listCategory.get(i), false);
 				else
-					data = new CategoryRow(listCategory.get(b).toString(), true);
+					data = new CategoryRow(listCategory.get(i), true);
 				items.add(data);
-				b++;
 				// pętla chodzi do listy kategorii i dodaje item'y
 			}
 		}	

@@ -141,10 +141,10 @@ public class CategoryTeachActivity extends SherlockActivity implements
 			}
 			// pętla chodzi do listy kategorii i dodaje item'y
 			if (i == 0)
-				data = new CategoryRow(listCategory.get(i).toString(),
+				data = new CategoryRow(listCategory.get(i),
 						listCategoryMax.get(i), b, true);
 			else
-				data = new CategoryRow(listCategory.get(i).toString(),
+				data = new CategoryRow(listCategory.get(i),
 						listCategoryMax.get(i), b, false);
 			items.add(data);
 			znam.add(b);

@@ -66,8 +66,6 @@ public class DB extends SQLiteOpenHelper {
 	public void deleteWord(int id) // usuwanie znanych fiszek
 	{
 		openDb();
-		ContentValues values = new ContentValues(); // sluzy do przypisywania wartosci do kolumn
-		values.put(WORD_ID, id);
 		sqlDb.delete(TABLE_USER,WORD_ID+"="+id, null);
 		sqlDb.close();
 		

@@ -295,7 +295,6 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 
 			
 			AnswerOther = new ArrayList<Integer>();
-			AnswerOther.clear();
 			int ii = random.nextInt(id_max)+id_first;
 
 			
@@ -477,8 +476,7 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 		// idAns must be 1 to 6. Any other value goes out of the array bounds.
 		TextView[] tabTv = {tvA,tvB,tvC,tvD,tvE,tvF};
 		selectedTV = tabTv[idAns-1];
-		int[] tabAns = {1,2,3,4,5,6};
-		clickAns = tabAns[idAns-1];
+		clickAns = idAns;
 		// Rows stay unclickable until nextQuestion unblocks them, so a second tap cannot score
 		// again during the delay.
 		blockAllButton();
@@ -599,7 +597,7 @@ public class ExamActivity extends SherlockActivity implements OnClickListener, O
 		// The raw resource name is "a" plus the file field with its last 4 characters cut off:
 		// "dom.mp3" becomes "adom". The field must be at least 4 characters long.
 		String name_dir = "a"
-				+ (String) contactList.get(id).get(name);
+				+ contactList.get(id).get(name);
 		name_dir = name_dir.substring(0, name_dir.length() - 4);
 		// getIdentifier returns 0 when no raw resource has that name.
 		int resID = getResources().getIdentifier(name_dir, "raw",

@@ -97,7 +97,7 @@ public class FragmentOther extends SherlockFragment implements OnClickListener {
 			} catch (Exception e) {
 			}
 		// Same name rule as in ExamActivity: "a" plus the file name without its last 4 characters.
-		String name_dir = "a" + (String) contactList.get(id).get(name);
+		String name_dir = "a" + contactList.get(id).get(name);
 		name_dir = name_dir.substring(0, name_dir.length() - 4);
 		int resID = getResources().getIdentifier(name_dir, "raw",
 				getActivity().getPackageName());

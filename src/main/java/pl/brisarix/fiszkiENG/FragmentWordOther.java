@@ -102,7 +102,7 @@ public class FragmentWordOther extends SherlockFragment implements View.OnClickL
 				Word.setText(contactList.get(id).get("wyraz_3_OBCY"));
 				if(contactList.get(id).get("wyraz_3_OBCY").isEmpty()){
 					soundWord.setClickable(false);
-					soundWord.setVisibility(View.INVISIBLE);;
+					soundWord.setVisibility(View.INVISIBLE);
 				}
 				else{
 					soundWord.setClickable(true);
