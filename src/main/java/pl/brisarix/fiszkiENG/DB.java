@@ -13,7 +13,7 @@ public class DB extends SQLiteOpenHelper {
 
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_NAME = "baza.db";
-	private static final String TABLE_USER = "tableTeach";
+	private static final String TABLE_TEACH = "tableTeach";
 	private static final String WORD_ID = "idWord";
 	private static final String ROW_ID = "id";
 	
@@ -27,17 +27,17 @@ public class DB extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// idWord has no unique constraint, so saving an id twice adds two rows. Exists still
 		// returns true, and deleteWord removes all of them.
-		String CREATE_USERS_TABLE = "CREATE TABLE " + TABLE_USER + "("
+		String CREATE_TEACH_TABLE = "CREATE TABLE " + TABLE_TEACH + "("
 				+ ROW_ID + " INTEGER PRIMARY KEY, "
 				+ WORD_ID + " INTEGER)";
-		db.execSQL(CREATE_USERS_TABLE);
+		db.execSQL(CREATE_TEACH_TABLE);
 
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Any version bump drops every saved card.
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_USER);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TEACH);
 		onCreate(db);
 
 	}
@@ -45,7 +45,7 @@ public class DB extends SQLiteOpenHelper {
 	public void reset()
 	{
 		openDb();
-		String deleteSQL = "DELETE FROM "+TABLE_USER;
+		String deleteSQL = "DELETE FROM "+TABLE_TEACH;
 		sqlDb.execSQL(deleteSQL);
 		sqlDb.close();
 	}
@@ -59,14 +59,14 @@ public class DB extends SQLiteOpenHelper {
 		openDb();
 		ContentValues values = new ContentValues(); // sluzy do przypisywania wartosci do kolumn
 		values.put(WORD_ID, id);
-		sqlDb.insert(TABLE_USER, null, values);
+		sqlDb.insert(TABLE_TEACH, null, values);
 		sqlDb.close();
 	}
 	
 	public void deleteWord(int id) // usuwanie znanych fiszek
 	{
 		openDb();
-		sqlDb.delete(TABLE_USER,WORD_ID+"="+id, null);
+		sqlDb.delete(TABLE_TEACH,WORD_ID+"="+id, null);
 		sqlDb.close();
 		
 	}
@@ -79,7 +79,7 @@ public class DB extends SQLiteOpenHelper {
 		openDb();
 		boolean result;
 		Cursor c = sqlDb.rawQuery("select 1 from "
-		          + TABLE_USER + " where " + WORD_ID + "=" + id, null);
+		          + TABLE_TEACH + " where " + WORD_ID + "=" + id, null);
 		result = c.getCount() > 0;
 		c.close();
 		return result;

@@ -134,7 +134,7 @@ public class FragmentWordOther extends SherlockFragment implements View.OnClickL
 			}
 		}
 	
-	public void playWord(int id, String name16){
+	public void playWord(int id, String name){
 		// The player is shared through MainScreen. The previous one is stopped and released before
 		// a new one is created, so two recordings never play at once; errors from it are ignored.
 		if (MainScreen.ourWord != null) {
@@ -145,7 +145,7 @@ public class FragmentWordOther extends SherlockFragment implements View.OnClickL
         	}      
 	 	// The raw resource name is "a" plus the stored file name without its last four characters,
 	 	// e.g. "dog.mp3" becomes "adog".
-	 	String name_dir = "a" +contactList.get(id).get(name16); 
+	 	String name_dir = "a" +contactList.get(id).get(name); 
     	name_dir = name_dir.substring(0, name_dir.length()-4);
     	int resID = getResources().getIdentifier(name_dir, "raw", getActivity().getPackageName());
         MainScreen.ourWord = MediaPlayer.create(getActivity().getBaseContext(), resID);
